@@ -1,0 +1,9 @@
+package com.valridex.appswale.candyboomblast;
+
+class EmptySetupListener implements  com.b.a.a.h {
+	final PaymentHelper outer;
+
+	EmptySetupListener(PaymentHelper mainActivity) {
+		this.outer = mainActivity;
+	}
+}
