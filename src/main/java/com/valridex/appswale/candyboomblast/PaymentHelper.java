@@ -50,8 +50,10 @@ public class PaymentHelper {
 	}
 
 	public void onInventoryReady() {
-
-
+		if (adsFreeOwned) {
+			GameActivity.activity.adsFree = true;
+			GameActivity.activity.updateAfterPurchase();
+		}
 	}
 
 	void setMainUiEnabled(boolean enableOrNot) {

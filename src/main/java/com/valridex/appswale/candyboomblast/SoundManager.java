@@ -310,7 +310,7 @@ public class SoundManager {
 		}
 	}
 
-	public static void playMatch(Context context, int resid) {
+	public static void playShoot(Context context, int resid) {
 		if (soundEnabled) {
 			try {
 				if (playMatchPlayer == null) {

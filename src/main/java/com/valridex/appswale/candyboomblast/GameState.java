@@ -1,0 +1,7 @@
+package com.valridex.appswale.candyboomblast;
+
+/** What a purchase grants. */
+public class GameState {
+	int bonusLevel;
+	int bonusTime;
+}
