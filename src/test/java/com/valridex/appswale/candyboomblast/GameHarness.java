@@ -66,11 +66,16 @@ public abstract class GameHarness {
 		touch(MotionEvent.ACTION_UP, x, y);
 	}
 
-	/** Plays the level from its start, on an empty grid, as if a shot were in flight. */
-	void play(int level) {
+	/** Plays the level from its start. */
+	void restart(int level) {
 		game.level = level;
 		game.restartLevel();
 		SoundManager.comboCount = 4;
+	}
+
+	/** Plays the level from its start, on an empty grid, as if a shot were in flight. */
+	void play(int level) {
+		restart(level);
 		for (Cell[] row : game.grid)
 			for (Cell cell : row)
 				cell.type = 0;

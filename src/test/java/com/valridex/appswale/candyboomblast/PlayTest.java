@@ -11,12 +11,6 @@ import org.junit.Test;
 
 public class PlayTest extends GameHarness {
 
-	void start(int level) {
-		game.level = level;
-		game.restartLevel();
-		SoundManager.comboCount = 4;
-	}
-
 	void drag() {
 		touch(ACTION_DOWN, -0.675f, -0.5f);
 		touch(ACTION_MOVE, -0.7f, -0.5625f);
@@ -49,7 +43,7 @@ public class PlayTest extends GameHarness {
 
 	@Test
 	public void dragBehindTheCannonTurnsItAndFires() {
-		start(0);
+		restart(0);
 		touch(ACTION_DOWN, -0.675f, -0.5f);
 		touch(ACTION_MOVE, -0.7f, -0.5625f);
 		assertTrue(game.bullets[0].angle < 0);
@@ -64,7 +58,7 @@ public class PlayTest extends GameHarness {
 
 	@Test
 	public void dragInFrontOfTheCannonDoesNotFire() {
-		start(0);
+		restart(0);
 		fire(-0.3f, 0);
 		assertEquals(LevelLayouts.shots[0], game.shotsLeft);
 		assertEquals(-100, game.bullets[0].y, 0);
@@ -72,7 +66,7 @@ public class PlayTest extends GameHarness {
 
 	@Test
 	public void aMissedShotCostsAStarAtTheNextShot() {
-		start(0);
+		restart(0);
 		fire(-0.62f, -0.42f);
 		frames(40);
 		assertEquals(0, game.bubblesPopped);
@@ -228,7 +222,7 @@ public class PlayTest extends GameHarness {
 
 	@Test
 	public void topButtonsRestartPauseAndOpenLevels() {
-		start(7);
+		restart(7);
 		game.shotsLeft = 2;
 		game.score = 50;
 		tap(-0.92f, 0.82f);
@@ -247,7 +241,7 @@ public class PlayTest extends GameHarness {
 
 	@Test
 	public void goalButtonEndsTheLevelOnceTheGoalIsMet() {
-		start(0);
+		restart(0);
 		game.bubblesPopped = game.bubbleGoal;
 		tap(0.78f, -0.9f);
 		assertEquals(9, screen());
@@ -255,7 +249,7 @@ public class PlayTest extends GameHarness {
 
 	@Test
 	public void meetingTheGoalCompletesTheLevelAndNextPlaysTheNext() {
-		start(0);
+		restart(0);
 		game.bubblesPopped = game.bubbleGoal;
 		game.shotsLeft = 0;
 		frames(1);
@@ -271,7 +265,7 @@ public class PlayTest extends GameHarness {
 
 	@Test
 	public void runningOutOfShotsShortOfTheGoalLosesOnceTheShotLands() {
-		start(8);
+		restart(8);
 		game.bubblesPopped = game.bubbleGoal - 1;
 		game.shotsLeft = 0;
 		game.bullets[0].launch(0, 0, 0, 0);
@@ -293,7 +287,7 @@ public class PlayTest extends GameHarness {
 
 	@Test
 	public void finishingTheLastLevelCompletesTheGame() {
-		start(53);
+		restart(53);
 		game.bubblesPopped = game.bubbleGoal;
 		game.shotsLeft = 0;
 		frames(1);

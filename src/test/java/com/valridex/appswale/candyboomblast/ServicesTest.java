@@ -14,9 +14,7 @@ import org.junit.Test;
 public class ServicesTest extends GameHarness {
 
 	void end(int level, boolean won) {
-		game.level = level;
-		game.restartLevel();
-		SoundManager.comboCount = 4;
+		restart(level);
 		game.bubblesPopped = won ? game.bubbleGoal : 0;
 		game.shotsLeft = 0;
 		frames(1);
