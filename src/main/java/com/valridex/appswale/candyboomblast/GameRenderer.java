@@ -449,9 +449,9 @@ public class GameRenderer extends Screen
 			 }		     
 		     
 		     
-	  // With no shots left, the end check runs every frame. It waits inside until the main bullet
-	  // has fallen off screen.
-	  if (game.shotsLeft < 1)
+	  // With no shots left, the end check runs every frame, unless a cleared grid already ran it
+	  // this frame. It waits inside until the main bullet has fallen off screen.
+	  if (game.shotsLeft < 1 && !levelCleared)
 		  checkLevelEnd();	  	
 		 }
 		 
@@ -990,14 +990,14 @@ public class GameRenderer extends Screen
 				   
 			  }		     
 
-		   }
 		   
-		   // Achievements, the score submission and the interstitial check run on every call that
-		   // passes the first return, whether or not the round ended.
+		   // Achievements, the score submission and the interstitial check run once, when the
+		   // round ends.
 		   checkAchievements();
 	 
 		   if (game.playCount % 2 == 0)
 			   	GameActivity.mainActivity.showInterstitial();
+		   }
 	}
 	
 	 void spawnItem(int i, int j)
@@ -1131,7 +1131,7 @@ public class GameRenderer extends Screen
 			  }    			  	  
   	  	  }
 
-		   if(collidesBox( 0.78f,-0.9f,game.levelsButton.getWidth() * 0.4f,game.levelsButton.getHeight() * 0.4f,screenXToWorld(motionEvent.getX()),screenYToWorld(motionEvent.getY()),0.03f)	        )
+		   if(game.bubbleGoal <= game.bubblesPopped && collidesBox( 0.78f,-0.9f,game.levelsButton.getWidth() * 0.4f,game.levelsButton.getHeight() * 0.4f,screenXToWorld(motionEvent.getX()),screenYToWorld(motionEvent.getY()),0.03f)	        )
 		   {	  
 				game.pressedButton = 4;
 		   }    			 

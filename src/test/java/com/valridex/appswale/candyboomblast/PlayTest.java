@@ -242,6 +242,8 @@ public class PlayTest extends GameHarness {
 	@Test
 	public void goalButtonEndsTheLevelOnceTheGoalIsMet() {
 		restart(0);
+		tap(0.78f, -0.9f);
+		assertEquals(4, screen());
 		game.bubblesPopped = game.bubbleGoal;
 		tap(0.78f, -0.9f);
 		assertEquals(9, screen());
