@@ -76,7 +76,7 @@ public class Phone {
 
 	void report(String step) {
 		System.out.printf("%-14s screen %d  level %d  score %d  shots %d  popped %d/%d  stars %d  unlocked %d  sound %s%n",
-				step, SoundManager.comboCount, game.level + 1, game.score, game.shotsLeft, game.bubblesPopped,
+				step, SoundManager.screen, game.level + 1, game.score, game.shotsLeft, game.bubblesPopped,
 				game.bubbleGoal, game.stars, game.unlockedLevels, SoundManager.soundEnabled ? "on" : "off");
 		List<Dialog> dialogs = ShadowDialog.getShownDialogs();
 		for (; dialogsSeen < dialogs.size(); dialogsSeen++)

@@ -78,7 +78,7 @@ public class GameActivity extends Activity implements View.OnTouchListener {
 		activity = this;
 		mainActivity = this;
 		context = this;
-		SoundManager.comboCount = 0;
+		SoundManager.screen = 0;
 		setContentView(R.layout.game);
 		primaryView = findViewById(R.id.primary_banner);
 		secondaryView = findViewById(R.id.secondary_banner);
@@ -197,7 +197,7 @@ public class GameActivity extends Activity implements View.OnTouchListener {
 		score = 0;
 		stars = 3;
 		activeBullets = 1;
-		SoundManager.bubbleCount = 0;
+		SoundManager.shotMode = 0;
 		for (Bullet bullet : bullets)
 			bullet.launch(-100, -100, 0, 0);
 		for (Item item : crossBullets)

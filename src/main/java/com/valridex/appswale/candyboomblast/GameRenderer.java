@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Draws every screen and handles its touches. SoundManager.comboCount picks the screen: 0 splash,
+ * Draws every screen and handles its touches. SoundManager.screen picks the screen: 0 splash,
  * 1 logo, 2 main menu, 3 options, 4 play, 5 about, 7 help, 8 level select, 6 lost, 9 level
  * complete, 10 game complete, 11 paused.
  */
@@ -65,24 +65,22 @@ public class GameRenderer extends Screen
 	 *****************************************************************/
     float screenXToWorld(float x)
     {
-		// volumeLeft acts as the screen width in pixels here. This maps 0..width onto world -1..1;
-		// with a width of 800, pixel 600 gives 0.5.
-		return ((float) x / SoundManager.volumeLeft - 0.5f) * 2;
+		// This maps pixels 0..screenWidth onto world -1..1; with a width of 800, pixel 600 gives 0.5.
+		return (x / SoundManager.screenWidth - 0.5f) * 2;
     }
     float screenYToWorld(float y)
     {
-		// The y axis is flipped. Pixel 0 (top of the screen) maps to world +1, and volumeRight
-		// acts as the screen height.
-		return ((float) y / SoundManager.volumeRight - 0.5f) * (-2);
+		// The y axis is flipped. Pixel 0 (top of the screen) maps to world +1.
+		return (y / SoundManager.screenHeight - 0.5f) * (-2);
     }
     float worldXToScreen(float x)
     {
 		// This is the inverse of screenXToWorld: world 0 maps to half the width.
-		return ((float) x / 2 + 0.5f) * SoundManager.volumeLeft;
+		return (x / 2 + 0.5f) * SoundManager.screenWidth;
     }
     float worldYToScreen(float y)
     {
-		return ((float)  0.5f - y / 2) * SoundManager.volumeRight;
+		return (0.5f - y / 2) * SoundManager.screenHeight;
     }
     
 	  /**
@@ -205,7 +203,7 @@ public class GameRenderer extends Screen
 		  public void draw(GL10 gl) 
 		  {	    
 			  
-	    	  if (SoundManager.comboCount==0)
+	    	  if (SoundManager.screen==0)
 			  {
 	    		  drawSprite(gl,game.splashSprite,0,0);
 	    		  // The splash shows for 61 frames and then goes straight to the main menu.
@@ -213,11 +211,11 @@ public class GameRenderer extends Screen
 	    		  if (frameCount > 60)
 	    		  {
 	    			  frameCount = 0;
-	    			  SoundManager.comboCount = 2;
+	    			  SoundManager.screen = 2;
 	    		  }
 			  }	    		  
 			  else
-	    	  if (SoundManager.comboCount==1)
+	    	  if (SoundManager.screen==1)
 	    	  {
 	    		  // The bar grows 0.198 per frame. The logo button replaces it after frame 100,
 	    		  // the same frame after which handleTouch accepts a tap on the logo.
@@ -232,28 +230,28 @@ public class GameRenderer extends Screen
 	    		  	    	  	  
 	    	  }
 	    	  else
-	    		  if (SoundManager.comboCount==2)
+	    		  if (SoundManager.screen==2)
 	    		  drawMainMenu(gl);
 	    	  else
-	    	  if (SoundManager.comboCount==3)
+	    	  if (SoundManager.screen==3)
 	    	  {
 	    	   drawOptions(gl);
 	    	  }
 	    	  else
-	    	  if (SoundManager.comboCount==4)
+	    	  if (SoundManager.screen==4)
 	    		  drawGame(gl);
 	    	  else
-	    	  if (SoundManager.comboCount==5 || SoundManager.comboCount==7)
+	    	  if (SoundManager.screen==5 || SoundManager.screen==7)
 	    	  {
 	    	   drawInfoScreen(gl);
 	    	  }
 	    	  else
-	    	  if (SoundManager.comboCount==6 || SoundManager.comboCount==9 || SoundManager.comboCount==10 || SoundManager.comboCount==11)
+	    	  if (SoundManager.screen==6 || SoundManager.screen==9 || SoundManager.screen==10 || SoundManager.screen==11)
 	    	  {
 	    	   drawResultScreen(gl);
 	    	  }
 	    	  else
-	    	  if (SoundManager.comboCount==8)
+	    	  if (SoundManager.screen==8)
 	    		  drawLevelGrid(gl);	    				  
 	    	  // frameCount is shared by every screen for the splash timer, the explosion rate, the
 	    	  // hint motion and the fire-bullet spin.
@@ -498,7 +496,7 @@ public class GameRenderer extends Screen
 				game.grid[i][j].state = 53;
 				break;
 			case 9: // Free Shooter
-				SoundManager.bubbleCount = 9;
+				SoundManager.shotMode = 9;
 				clearCell(i, j);
 				break;
 			case 8: // Extra Life
@@ -525,7 +523,7 @@ public class GameRenderer extends Screen
 				break;
 			case 4: // TriShot
 				game.activeBullets = 3;
-				SoundManager.bubbleCount = 3;
+				SoundManager.shotMode = 3;
 				clearCell(i, j);
 				break;
 			case 10: // Bomb
@@ -678,7 +676,7 @@ public class GameRenderer extends Screen
     		   drawSpriteAlpha(gl,game.bulletSprite,game.bullets[i].x,game.bullets[i].y,1,game.bullets[i].hitTimer * 0.1f);
     	   }
     	   else
-		   if (SoundManager.bubbleCount==10)
+		   if (SoundManager.shotMode==10)
 		   {
 			   game.fireBulletSprite.drawRotated(gl,-frameCount * 10, game.bullets[i].x,game.bullets[i].y,1,0);
 		   }
@@ -793,7 +791,7 @@ public class GameRenderer extends Screen
 	    public boolean handleTouch(MotionEvent motionEvent) 
 	    {
 	    	 
-	    	    if (SoundManager.comboCount==1)
+	    	    if (SoundManager.screen==1)
 				  {
 					  //Store Logo Click 
 					  game.pressedButton = 0;
@@ -809,38 +807,38 @@ public class GameRenderer extends Screen
 						 
 						    if(collidesCircle(0.85f,0.85f,0.11f,screenXToWorld(motionEvent.getX()),screenYToWorld(motionEvent.getY()),0.05f )	)
 						    {	  
-						    	SoundManager.comboCount = 2;
+						    	SoundManager.screen = 2;
 						    	game.pressedButton = 0;
 						    	 SoundManager.playExplode(GameActivity.context,R.drawable.click);
 						    }
 					  }				    
 				  }	
 	    	    else
-	    	    if (SoundManager.comboCount==2)
+	    	    if (SoundManager.screen==2)
 				  {
 	    	    	handleMainMenuTouch(motionEvent);
 				  }
 	    	    else
-				  if (SoundManager.comboCount==3)
+				  if (SoundManager.screen==3)
 				  {                          		
 	    	    	 handleOptionsTouch(motionEvent);
 				  }
 	    	    else 
-	    	    	if (SoundManager.comboCount==4)
+	    	    	if (SoundManager.screen==4)
 	    	    	handleGameTouch(motionEvent);
 	    	    else
-				  if (SoundManager.comboCount==5 || SoundManager.comboCount==7)
+				  if (SoundManager.screen==5 || SoundManager.screen==7)
 				  {
 	    	    	 handleInfoTouch(motionEvent);
 				  }
 	    	    else
-				  if (SoundManager.comboCount==6 || SoundManager.comboCount==9 ||
-	    	    		SoundManager.comboCount==10 || SoundManager.comboCount==11)
+				  if (SoundManager.screen==6 || SoundManager.screen==9 ||
+	    	    		SoundManager.screen==10 || SoundManager.screen==11)
 	    	    {	
 	    	    	 handleResultTouch(motionEvent);
 	    	    }
 	    	    else
-	    	    if (SoundManager.comboCount==8)
+	    	    if (SoundManager.screen==8)
 	    	    	handleLevelSelectTouch(motionEvent);	
 	    	 
 	    	    
@@ -961,7 +959,7 @@ public class GameRenderer extends Screen
 			  if (game.bubbleGoal > game.bubblesPopped)
 			  {
 				  
-				  SoundManager.comboCount = 6;
+				  SoundManager.screen = 6;
 					 SoundManager.playLose(GameActivity.context,R.drawable.gameover);	
 
 			  }
@@ -971,9 +969,9 @@ public class GameRenderer extends Screen
 				  // Level 53 is the last one (9 pages of 6). It leads to the game-complete screen
 				  // (10) instead of level complete (9).
 				  if (game.level == 53)
-					  SoundManager.comboCount = 10;
+					  SoundManager.screen = 10;
 				  else
-					  SoundManager.comboCount = 9;
+					  SoundManager.screen = 9;
 					  
 				  starTimer = 10;
 				  starsEarned = 0;
@@ -1023,7 +1021,7 @@ public class GameRenderer extends Screen
 		 drawSprite(gl,game.panelOverlay,0,0);
 		 
 		 
-		 if (SoundManager.comboCount==11)
+		 if (SoundManager.screen==11)
 		 {//Score
 			 
     		 drawSprite(gl,game.pausedTitle,0,0.35f);	
@@ -1034,7 +1032,7 @@ public class GameRenderer extends Screen
 			 
 		 }
 		 
-		 if (SoundManager.comboCount==6)
+		 if (SoundManager.screen==6)
 		 {//Score
 			 
     		 drawSprite(gl,game.gameOverTitle,0,0.35f);	
@@ -1045,7 +1043,7 @@ public class GameRenderer extends Screen
 			 
 		 }
 		 
-		 if (SoundManager.comboCount==9)
+		 if (SoundManager.screen==9)
 		 {//Level Complete
 			 
       		 drawSprite(gl,game.levelCompleteTitle,0,0.5f);	
@@ -1087,7 +1085,7 @@ public class GameRenderer extends Screen
        		 
 		 }	 
 		 
-		 if (SoundManager.comboCount==10)
+		 if (SoundManager.screen==10)
 		 {//Game Complete
 			 
 			 drawSprite(gl,game.gameCompleteTitle,0,0.35f);	      		 
@@ -1160,9 +1158,9 @@ public class GameRenderer extends Screen
               game.aiming = true; 
               // && binds tighter than ||. The reset happens after a fired tri-shot (2 with three
               // bullets) or after any fire shot (10).
-              if (SoundManager.bubbleCount == 2 && game.activeBullets==3 || SoundManager.bubbleCount == 10)
+              if (SoundManager.shotMode == 2 && game.activeBullets==3 || SoundManager.shotMode == 10)
               {
-            	  SoundManager.bubbleCount = 0;            	    
+            	  SoundManager.shotMode = 0;            	    
 		    	  game.activeBullets = 1;                  			    			    	                 	  
               }
               
@@ -1184,10 +1182,10 @@ public class GameRenderer extends Screen
         			
         			// This opens the page that contains the current level, 6 levels per page.
         			game.levelPage = (game.level / 6) % 9;
-        			SoundManager.comboCount = 8;
+        			SoundManager.screen = 8;
         			break;
         		case 3:
-        			SoundManager.comboCount = 11;
+        			SoundManager.screen = 11;
         			break;
         		case 4:
 					checkLevelEnd();
@@ -1256,17 +1254,17 @@ public class GameRenderer extends Screen
           	  
 
           	  
-          	  // The free-shooter pickup (bubbleCount 9) turns the shot just launched into a fire
+          	  // The free-shooter pickup (shotMode 9) turns the shot just launched into a fire
           	  // shot (10). A fired tri-shot is marked as 2, so the next ACTION_DOWN can return to
           	  // one normal bullet.
-          	  if (SoundManager.bubbleCount==9)
+          	  if (SoundManager.shotMode==9)
           	  {
           		  game.activeBullets = 1;
-          		SoundManager.bubbleCount = 10;
+          		SoundManager.shotMode = 10;
           	  }
           	  
           	  if (game.activeBullets==3)
-          		  SoundManager.bubbleCount=2;
+          		  SoundManager.shotMode=2;
           	 
           	  SoundManager.playShoot(GameActivity.context,R.drawable.cannon_bomb_shoot);
           	                   	                                       	                        	  
@@ -1389,32 +1387,32 @@ public class GameRenderer extends Screen
         	 {
         	     case 1:
         	    	 game.levelPage = (game.level / 6) % 9;
-         			SoundManager.comboCount = 8;
+         			SoundManager.screen = 8;
          			break;
         	       case 2:
         	    	   // Middle button: when paused it resumes without restarting, on the lost
         	    	   // screen it opens the leaderboard, and on level complete it advances,
         	    	   // capped at the last layout. The game-complete screen has no middle action.
-        	    	   if (SoundManager.comboCount==11)
+        	    	   if (SoundManager.screen==11)
         	    	   {
-        	    		   SoundManager.comboCount=4;
+        	    		   SoundManager.screen=4;
         	    	   }
-        	    	   if (SoundManager.comboCount==6)
+        	    	   if (SoundManager.screen==6)
 	           	    	{
         	    		    GameActivity.mainActivity.showLeaderboard();	           	    		    
 	           	    	}
         	    	   
-        	    	   if (SoundManager.comboCount==9)
+        	    	   if (SoundManager.screen==9)
 		           	    {
         	    		   if (game.level < LevelLayouts.layouts.length - 1)
 	           	    		game.level++;
-	           	    		SoundManager.comboCount=4;
+	           	    		SoundManager.screen=4;
 	           	    		game.restartLevel();	
 		           	    }
         	    	   break;
         	    	   
         	       case 3:
-        	    	   SoundManager.comboCount = 4;
+        	    	   SoundManager.screen = 4;
         	    	   game.restartLevel();
          			
         	    	 break;
@@ -1445,7 +1443,7 @@ public class GameRenderer extends Screen
 		 drawSprite(gl,game.backgrounds[0],0,0);	 
 		 drawSprite(gl,game.panelOverlay,0,0);
 		 // State 7 shows help; any other state reaching here shows about.
-		 if (SoundManager.comboCount==7)
+		 if (SoundManager.screen==7)
 			 drawSprite(gl,game.helpScreen,0,0);
 		 else
 			 drawSprite(gl,game.aboutScreen,0,0);
@@ -1499,7 +1497,7 @@ public class GameRenderer extends Screen
             {
            	 case 1:
            		
-           		 SoundManager.comboCount = 3;	
+           		 SoundManager.screen = 3;	
            		 break;
 
             }
@@ -1570,7 +1568,7 @@ public class GameRenderer extends Screen
                	 		}
                	 		break;          
                	 	case 999:
-               	 		SoundManager.comboCount=2;
+               	 		SoundManager.screen=2;
                 		break;                
                	 	default:
                 		
@@ -1578,7 +1576,7 @@ public class GameRenderer extends Screen
                 		if ((game.pressedButton - 1)< game.unlockedLevels)
                 		{
                 			game.level = game.pressedButton - 1;
-	               	    	   SoundManager.comboCount=4;
+	               	    	   SoundManager.screen=4;
 	            		    	game.restartLevel();
                 		}		
                 		break;
@@ -1674,13 +1672,13 @@ public class GameRenderer extends Screen
            	 		break;
            	 
                 case 2:
-                	SoundManager.comboCount=5;
+                	SoundManager.screen=5;
                 	break;                
                 case 1:	
-                	SoundManager.comboCount=7;
+                	SoundManager.screen=7;
                 	break;                
                 case 7:
-            		SoundManager.comboCount=2;
+            		SoundManager.screen=2;
             		break;                
                 case 4:
                 	openFacebookPage();
@@ -1738,14 +1736,14 @@ public class GameRenderer extends Screen
           switch(game.pressedButton)
                 {
                 case 1:
-                	SoundManager.comboCount = 3;
+                	SoundManager.screen = 3;
                 	
                 	break;                
                 case 2:
         			//Start LevelSelect            			
         			
         			game.levelPage = (game.level / 6) % 9;
-        			SoundManager.comboCount = 8;
+        			SoundManager.screen = 8;
         			// Play also starts sign-in if the player is not signed in, while level select
         			// opens.
         			if(!GameActivity.mainActivity.isSignedIn())

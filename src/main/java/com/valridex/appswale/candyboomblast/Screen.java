@@ -7,7 +7,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * The GL renderer side of GameRenderer: the screen spans -1..1 both ways, the surface's size goes to
- * SoundManager.volumeLeft and volumeRight, and every frame calls draw.
+ * SoundManager.screenWidth and screenHeight, and every frame calls draw.
  */
 public abstract class Screen implements GLSurfaceView.Renderer {
 
@@ -26,8 +26,8 @@ public abstract class Screen implements GLSurfaceView.Renderer {
 
 	@Override
 	public void onSurfaceChanged(GL10 gl, int width, int height) {
-		SoundManager.volumeLeft = width;
-		SoundManager.volumeRight = height;
+		SoundManager.screenWidth = width;
+		SoundManager.screenHeight = height;
 		gl.glViewport(0, 0, width, height);
 		gl.glMatrixMode(GL10.GL_PROJECTION);
 		gl.glLoadIdentity();

@@ -9,11 +9,11 @@ import java.util.Random;
 public class SoundManager {
 	public static Random random = new Random();
 
-	public static int bubbleCount = 0;
-	public static int comboCount = 0;
+	public static int shotMode = 0;
+	public static int screen = 0;
 
-	public static float volumeLeft;
-	public static float volumeRight;
+	public static float screenWidth;
+	public static float screenHeight;
 	private static MediaPlayer musicPlayer = null;
 	public static boolean soundEnabled = true;
 

@@ -42,7 +42,7 @@ public abstract class GameHarness {
 	}
 
 	int screen() {
-		return SoundManager.comboCount;
+		return SoundManager.screen;
 	}
 
 	void frames(int count) {
@@ -70,7 +70,7 @@ public abstract class GameHarness {
 	void restart(int level) {
 		game.level = level;
 		game.restartLevel();
-		SoundManager.comboCount = 4;
+		SoundManager.screen = 4;
 	}
 
 	/** Plays the level from its start, on an empty grid, as if a shot were in flight. */

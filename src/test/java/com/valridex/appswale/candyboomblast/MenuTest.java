@@ -43,7 +43,7 @@ public class MenuTest extends GameHarness {
 
 	@Test
 	public void linkButtonsOpenTheirPages() {
-		SoundManager.comboCount = 3;
+		SoundManager.screen = 3;
 		String[] pages = { "https://www.facebook.com/pages/examplestudio/1000000000000000", "https://studio.example/",
 				"https://studio.example" };
 		for (int i = 0; i < 3; i++) {
@@ -58,7 +58,7 @@ public class MenuTest extends GameHarness {
 	@Test
 	public void tapOffTheButtonsChangesNothing() {
 		for (int screen : new int[] { 2, 3, 5, 7 }) {
-			SoundManager.comboCount = screen;
+			SoundManager.screen = screen;
 			tap(-0.4f, 0.3f);
 			assertEquals(screen, screen());
 			assertTrue(SoundManager.soundEnabled);

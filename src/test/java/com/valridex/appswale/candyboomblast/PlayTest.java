@@ -36,7 +36,7 @@ public class PlayTest extends GameHarness {
 		assertEquals(4, screen());
 		assertEquals(0, game.level);
 		assertEquals(LevelLayouts.shots[0], game.shotsLeft);
-		SoundManager.comboCount = 8;
+		SoundManager.screen = 8;
 		tap(0.89f, -0.8f);
 		assertEquals(2, screen());
 	}
@@ -169,10 +169,10 @@ public class PlayTest extends GameHarness {
 		game.bullets[0].launch(-100, -100, 0, 0);
 		drag();
 		assertEquals(1, game.activeBullets);
-		assertEquals(10, SoundManager.bubbleCount);
+		assertEquals(10, SoundManager.shotMode);
 		game.bullets[0].launch(-100, -100, 0, 0);
 		touch(ACTION_DOWN, -0.675f, -0.5f);
-		assertEquals(0, SoundManager.bubbleCount);
+		assertEquals(0, SoundManager.shotMode);
 	}
 
 	@Test

@@ -26,7 +26,7 @@ public class ServicesTest extends GameHarness {
 		frames(62);
 		tap(0.8f, 0);
 		assertTrue(game.gamesClient.isSignedIn());
-		SoundManager.comboCount = 2;
+		SoundManager.screen = 2;
 		tap(0.8f, 0);
 		assertEquals(8, screen());
 		assertEquals(1, count("games: signed in"));
@@ -34,10 +34,10 @@ public class ServicesTest extends GameHarness {
 
 	@Test
 	public void menuAndLostScreenShowLeaderboardsAndAchievements() {
-		SoundManager.comboCount = 2;
+		SoundManager.screen = 2;
 		tap(0.8f, -0.36f);
 		tap(0.8f, -0.72f);
-		SoundManager.comboCount = 6;
+		SoundManager.screen = 6;
 		tap(0, -0.37f);
 		assertEquals(2, count("games: showing leaderboards"));
 		assertEquals(1, count("games: showing achievements"));
