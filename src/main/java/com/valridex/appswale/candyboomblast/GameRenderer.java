@@ -395,7 +395,7 @@ public class GameRenderer extends Screen
 			    					game.itemSquares[b].spawn(-100,-100,0);	
 			    					
 			    					if (game.grid[i][j].type == 6)
-										SoundManager.playFanfare(GameActivity.context,R.drawable.sponge);
+										SoundManager.playSponge(GameActivity.context,R.drawable.sponge);
 			    					else
 										SoundManager.playCrack(GameActivity.context, R.drawable.soft_brick);
 			    					clearCell(i,j);
@@ -477,9 +477,9 @@ public class GameRenderer extends Screen
 				if (game.bullets[x].hitTimer == 0)
 					game.bullets[x].hitTimer = 10;
 				if (game.grid[i][j].type == 12)
-					SoundManager.playStar(GameActivity.context, R.drawable.icebubblesolid);
+					SoundManager.playIceBubble(GameActivity.context, R.drawable.icebubblesolid);
 				else
-					SoundManager.playBoost(GameActivity.context, R.drawable.metal_brick);
+					SoundManager.playMetalBrick(GameActivity.context, R.drawable.metal_brick);
 				break;
 			case 5: // Soft
 				SoundManager.playCrack(GameActivity.context, R.drawable.soft_brick);
@@ -488,7 +488,7 @@ public class GameRenderer extends Screen
 					game.bullets[x].hitTimer = 10;
 				break;
 			case 6: // Sponge
-				SoundManager.playFanfare(GameActivity.context, R.drawable.sponge);
+				SoundManager.playSponge(GameActivity.context, R.drawable.sponge);
 				bounceBubble(gridOriginX + cellWidth * j,gridOriginY - cellHeight * i,x);
 				// State 53 starts the sponge-hit sprite. drawGame shows it while state is 50 to 54
 				// and decrements it each frame, so it lasts 4 frames (53, 52, 51, 50). The sponge
@@ -501,7 +501,7 @@ public class GameRenderer extends Screen
 				break;
 			case 8: // Extra Life
 				game.extraLives++;
-				SoundManager.playWin(GameActivity.context, R.drawable.extra_life);
+				SoundManager.playExtraLife(GameActivity.context, R.drawable.extra_life);
 				clearCell(i, j);
 				break;
 			case 7: // Frost
@@ -566,7 +566,7 @@ public class GameRenderer extends Screen
 
 		void explodeBomb(int i, int j, int x)
 		{
-            SoundManager.playMenu(GameActivity.context,R.drawable.bomb_blast);			
+            SoundManager.playBombBlast(GameActivity.context,R.drawable.bomb_blast);			
 			// The bomb's own cell is cleared first so the area loop skips it. A bomb caught in
 			// another blast is also already 0 when the loop reaches it, so chains end.
 			clearCell(i,j);
@@ -809,7 +809,7 @@ public class GameRenderer extends Screen
 						    {	  
 						    	SoundManager.screen = 2;
 						    	game.pressedButton = 0;
-						    	 SoundManager.playExplode(GameActivity.context,R.drawable.click);
+						    	 SoundManager.playClick(GameActivity.context,R.drawable.click);
 						    }
 					  }				    
 				  }	
@@ -984,7 +984,7 @@ public class GameRenderer extends Screen
 					  GameActivity.mainActivity.submitScore(R.string.leaderboard_unlock_levels, game.unlockedLevels);	
 				  }
 					  
-					 SoundManager.playTick(GameActivity.context,R.drawable.level_complete);					 
+					 SoundManager.playLevelComplete(GameActivity.context,R.drawable.level_complete);					 
 				   
 			  }		     
 
@@ -1072,7 +1072,7 @@ public class GameRenderer extends Screen
       				 if (starsEarned < game.stars)
       				 {
       					System.out.println(starsEarned);
-       					 SoundManager.playSpecial(GameActivity.context,R.drawable.star);          					
+       					 SoundManager.playStar(GameActivity.context,R.drawable.star);          					
      				 }       				 
       			 }
       		 }
@@ -1193,7 +1193,7 @@ public class GameRenderer extends Screen
     			}
         		
         		if (game.pressedButton != 0)
-        	        	SoundManager.playExplode(GameActivity.context,R.drawable.click);
+        	        	SoundManager.playClick(GameActivity.context,R.drawable.click);
 	        	game.pressedButton = 0;
 	        	return true;        		
         	}
@@ -1420,7 +1420,7 @@ public class GameRenderer extends Screen
   	     
         	 
 	     	 if (game.pressedButton != 0)
-	     		SoundManager.playExplode(GameActivity.context,R.drawable.click);
+	     		SoundManager.playClick(GameActivity.context,R.drawable.click);
 	     	 game.pressedButton = 0;
         	
         	
@@ -1504,7 +1504,7 @@ public class GameRenderer extends Screen
            
            
         	if (game.pressedButton != 0)
-	        	SoundManager.playExplode(GameActivity.context,R.drawable.click);
+	        	SoundManager.playClick(GameActivity.context,R.drawable.click);
            	game.pressedButton = 0;
         	
       }
@@ -1584,7 +1584,7 @@ public class GameRenderer extends Screen
                
                
             	if (game.pressedButton != 0)
-    	        	SoundManager.playExplode(GameActivity.context,R.drawable.click);
+    	        	SoundManager.playClick(GameActivity.context,R.drawable.click);
                	game.pressedButton = 0;
 			  }
      
@@ -1694,7 +1694,7 @@ public class GameRenderer extends Screen
                
                
             	if (game.pressedButton != 0)
-    	        	SoundManager.playExplode(GameActivity.context,R.drawable.click);
+    	        	SoundManager.playClick(GameActivity.context,R.drawable.click);
                	game.pressedButton = 0;
         	
       }
@@ -1759,7 +1759,7 @@ public class GameRenderer extends Screen
                
                
             	if (game.pressedButton != 0)
-    	        	SoundManager.playExplode(GameActivity.context,R.drawable.click);
+    	        	SoundManager.playClick(GameActivity.context,R.drawable.click);
                	game.pressedButton = 0;
         	
         	

@@ -17,7 +17,7 @@ public class SoundManager {
 	private static MediaPlayer musicPlayer = null;
 	public static boolean soundEnabled = true;
 
-	private static MediaPlayer playMenuPlayer = null;
+	private static MediaPlayer playBombBlastPlayer = null;
 
 	private static MediaPlayer playBubbleBlast1Player = null;
 	private static MediaPlayer playBubbleBlast2Player = null;
@@ -26,18 +26,18 @@ public class SoundManager {
 	private static MediaPlayer playBubbleBlast5Player = null;
 
 	private static MediaPlayer playSwapPlayer = null;
-	private static MediaPlayer playMatchPlayer = null;
-	private static MediaPlayer playClearPlayer = null;
-	private static MediaPlayer playExplodePlayer = null;
-	private static MediaPlayer playWinPlayer = null;
+	private static MediaPlayer playShootPlayer = null;
+	private static MediaPlayer playStar2Player = null;
+	private static MediaPlayer playClickPlayer = null;
+	private static MediaPlayer playExtraLifePlayer = null;
 	private static MediaPlayer playLosePlayer = null;
-	private static MediaPlayer playStarPlayer = null;
-	private static MediaPlayer playTickPlayer = null;
-	private static MediaPlayer playBoostPlayer = null;
+	private static MediaPlayer playIceBubblePlayer = null;
+	private static MediaPlayer playLevelCompletePlayer = null;
+	private static MediaPlayer playMetalBrickPlayer = null;
 
 	private static MediaPlayer playCrackPlayer = null;
-	private static MediaPlayer playFanfarePlayer = null;
-	private static MediaPlayer playSpecialPlayer = null;
+	private static MediaPlayer playSpongePlayer = null;
+	private static MediaPlayer playStarPlayer = null;
 	private static MediaPlayer playChainPlayer = null;
 	private static MediaPlayer playFinishPlayer = null;
 	private static MediaPlayer playOutroPlayer = null;
@@ -52,10 +52,10 @@ public class SoundManager {
 				musicPlayer = null;
 			}
 
-			if (playMenuPlayer != null) {
-				playMenuPlayer.stop();
-				playMenuPlayer.release();
-				playMenuPlayer = null;
+			if (playBombBlastPlayer != null) {
+				playBombBlastPlayer.stop();
+				playBombBlastPlayer.release();
+				playBombBlastPlayer = null;
 			}
 
 			if (playBubbleBlast1Player != null) {
@@ -94,28 +94,28 @@ public class SoundManager {
 				playSwapPlayer = null;
 			}
 
-			if (playMatchPlayer != null) {
-				playMatchPlayer.stop();
-				playMatchPlayer.release();
-				playMatchPlayer = null;
+			if (playShootPlayer != null) {
+				playShootPlayer.stop();
+				playShootPlayer.release();
+				playShootPlayer = null;
 			}
 
-			if (playClearPlayer != null) {
-				playClearPlayer.stop();
-				playClearPlayer.release();
-				playClearPlayer = null;
+			if (playStar2Player != null) {
+				playStar2Player.stop();
+				playStar2Player.release();
+				playStar2Player = null;
 			}
 
-			if (playExplodePlayer != null) {
-				playExplodePlayer.stop();
-				playExplodePlayer.release();
-				playExplodePlayer = null;
+			if (playClickPlayer != null) {
+				playClickPlayer.stop();
+				playClickPlayer.release();
+				playClickPlayer = null;
 			}
 
-			if (playWinPlayer != null) {
-				playWinPlayer.stop();
-				playWinPlayer.release();
-				playWinPlayer = null;
+			if (playExtraLifePlayer != null) {
+				playExtraLifePlayer.stop();
+				playExtraLifePlayer.release();
+				playExtraLifePlayer = null;
 			}
 
 			if (playLosePlayer != null) {
@@ -124,22 +124,22 @@ public class SoundManager {
 				playLosePlayer = null;
 			}
 
-			if (playStarPlayer != null) {
-				playStarPlayer.stop();
-				playStarPlayer.release();
-				playStarPlayer = null;
+			if (playIceBubblePlayer != null) {
+				playIceBubblePlayer.stop();
+				playIceBubblePlayer.release();
+				playIceBubblePlayer = null;
 			}
 
-			if (playTickPlayer != null) {
-				playTickPlayer.stop();
-				playTickPlayer.release();
-				playTickPlayer = null;
+			if (playLevelCompletePlayer != null) {
+				playLevelCompletePlayer.stop();
+				playLevelCompletePlayer.release();
+				playLevelCompletePlayer = null;
 			}
 
-			if (playBoostPlayer != null) {
-				playBoostPlayer.stop();
-				playBoostPlayer.release();
-				playBoostPlayer = null;
+			if (playMetalBrickPlayer != null) {
+				playMetalBrickPlayer.stop();
+				playMetalBrickPlayer.release();
+				playMetalBrickPlayer = null;
 			}
 
 			if (playCrackPlayer != null) {
@@ -148,16 +148,16 @@ public class SoundManager {
 				playCrackPlayer = null;
 			}
 
-			if (playFanfarePlayer != null) {
-				playFanfarePlayer.stop();
-				playFanfarePlayer.release();
-				playFanfarePlayer = null;
+			if (playSpongePlayer != null) {
+				playSpongePlayer.stop();
+				playSpongePlayer.release();
+				playSpongePlayer = null;
 			}
 
-			if (playSpecialPlayer != null) {
-				playSpecialPlayer.stop();
-				playSpecialPlayer.release();
-				playSpecialPlayer = null;
+			if (playStarPlayer != null) {
+				playStarPlayer.stop();
+				playStarPlayer.release();
+				playStarPlayer = null;
 			}
 
 			if (playChainPlayer != null) {
@@ -182,15 +182,15 @@ public class SoundManager {
 		}
 	}
 
-	public static void playMenu(Context context, int resid) {
+	public static void playBombBlast(Context context, int resid) {
 		if (soundEnabled) {
 			try {
-				if (playMenuPlayer == null) {
-					playMenuPlayer = MediaPlayer.create(context, resid);
+				if (playBombBlastPlayer == null) {
+					playBombBlastPlayer = MediaPlayer.create(context, resid);
 				}
 
-				if (!playMenuPlayer.isPlaying()) {
-					playMenuPlayer.start();
+				if (!playBombBlastPlayer.isPlaying()) {
+					playBombBlastPlayer.start();
 				}
 			} catch (Exception e) {
 			}
@@ -313,57 +313,57 @@ public class SoundManager {
 	public static void playShoot(Context context, int resid) {
 		if (soundEnabled) {
 			try {
-				if (playMatchPlayer == null) {
-					playMatchPlayer = MediaPlayer.create(context, resid);
+				if (playShootPlayer == null) {
+					playShootPlayer = MediaPlayer.create(context, resid);
 				}
 
-				if (!playMatchPlayer.isPlaying() && soundEnabled) {
-					playMatchPlayer.start();
-				}
-			} catch (Exception e) {
-			}
-		}
-	}
-
-	public static void playClear(Context context, int resid) {
-		if (soundEnabled) {
-			try {
-				if (playClearPlayer == null) {
-					playClearPlayer = MediaPlayer.create(context, resid);
-				}
-
-				if (!playClearPlayer.isPlaying() && soundEnabled) {
-					playClearPlayer.start();
+				if (!playShootPlayer.isPlaying() && soundEnabled) {
+					playShootPlayer.start();
 				}
 			} catch (Exception e) {
 			}
 		}
 	}
 
-	public static void playExplode(Context context, int resid) {
+	public static void playStar2(Context context, int resid) {
 		if (soundEnabled) {
 			try {
-				if (playExplodePlayer == null) {
-					playExplodePlayer = MediaPlayer.create(context, resid);
+				if (playStar2Player == null) {
+					playStar2Player = MediaPlayer.create(context, resid);
 				}
 
-				if (!playExplodePlayer.isPlaying() && soundEnabled) {
-					playExplodePlayer.start();
+				if (!playStar2Player.isPlaying() && soundEnabled) {
+					playStar2Player.start();
 				}
 			} catch (Exception e) {
 			}
 		}
 	}
 
-	public static void playWin(Context context, int resid) {
+	public static void playClick(Context context, int resid) {
 		if (soundEnabled) {
 			try {
-				if (playWinPlayer == null) {
-					playWinPlayer = MediaPlayer.create(context, resid);
+				if (playClickPlayer == null) {
+					playClickPlayer = MediaPlayer.create(context, resid);
 				}
 
-				if (!playWinPlayer.isPlaying() && soundEnabled) {
-					playWinPlayer.start();
+				if (!playClickPlayer.isPlaying() && soundEnabled) {
+					playClickPlayer.start();
+				}
+			} catch (Exception e) {
+			}
+		}
+	}
+
+	public static void playExtraLife(Context context, int resid) {
+		if (soundEnabled) {
+			try {
+				if (playExtraLifePlayer == null) {
+					playExtraLifePlayer = MediaPlayer.create(context, resid);
+				}
+
+				if (!playExtraLifePlayer.isPlaying() && soundEnabled) {
+					playExtraLifePlayer.start();
 				}
 			} catch (Exception e) {
 			}
@@ -385,30 +385,30 @@ public class SoundManager {
 		}
 	}
 
-	public static void playStar(Context context, int resid) {
+	public static void playIceBubble(Context context, int resid) {
 		if (soundEnabled) {
 			try {
-				if (playStarPlayer == null) {
-					playStarPlayer = MediaPlayer.create(context, resid);
+				if (playIceBubblePlayer == null) {
+					playIceBubblePlayer = MediaPlayer.create(context, resid);
 				}
 
-				if (!playStarPlayer.isPlaying() && soundEnabled) {
-					playStarPlayer.start();
+				if (!playIceBubblePlayer.isPlaying() && soundEnabled) {
+					playIceBubblePlayer.start();
 				}
 			} catch (Exception e) {
 			}
 		}
 	}
 
-	public static void playTick(Context context, int resid) {
+	public static void playLevelComplete(Context context, int resid) {
 		if (soundEnabled) {
 			try {
-				if (playTickPlayer == null) {
-					playTickPlayer = MediaPlayer.create(context, resid);
+				if (playLevelCompletePlayer == null) {
+					playLevelCompletePlayer = MediaPlayer.create(context, resid);
 				}
 
-				if (!playTickPlayer.isPlaying() && soundEnabled) {
-					playTickPlayer.start();
+				if (!playLevelCompletePlayer.isPlaying() && soundEnabled) {
+					playLevelCompletePlayer.start();
 				}
 
 			} catch (Exception e) {
@@ -416,15 +416,15 @@ public class SoundManager {
 		}
 	}
 
-	public static void playBoost(Context context, int resid) {
+	public static void playMetalBrick(Context context, int resid) {
 
 		if (soundEnabled) {
 			try {
-				if (playBoostPlayer == null) {
-					playBoostPlayer = MediaPlayer.create(context, resid);
+				if (playMetalBrickPlayer == null) {
+					playMetalBrickPlayer = MediaPlayer.create(context, resid);
 				}
-				if (!playBoostPlayer.isPlaying() && soundEnabled) {
-					playBoostPlayer.start();
+				if (!playMetalBrickPlayer.isPlaying() && soundEnabled) {
+					playMetalBrickPlayer.start();
 				}
 
 			} catch (Exception e) {
@@ -449,31 +449,31 @@ public class SoundManager {
 		}
 	}
 
-	public static void playFanfare(Context context, int resid) {
+	public static void playSponge(Context context, int resid) {
 		if (soundEnabled) {
 			try {
-				if (playFanfarePlayer == null) {
-					playFanfarePlayer = MediaPlayer.create(context, resid);
+				if (playSpongePlayer == null) {
+					playSpongePlayer = MediaPlayer.create(context, resid);
 				}
 
-				if (!playFanfarePlayer.isPlaying() && soundEnabled) {
-					playFanfarePlayer.start();
+				if (!playSpongePlayer.isPlaying() && soundEnabled) {
+					playSpongePlayer.start();
 				}
 			} catch (Exception e) {
 			}
 		}
 	}
 
-	public static void playSpecial(Context context, int resid) {
+	public static void playStar(Context context, int resid) {
 		if (soundEnabled) {
 			try {
-				if (playSpecialPlayer == null) {
-					playSpecialPlayer = MediaPlayer.create(context, resid);
+				if (playStarPlayer == null) {
+					playStarPlayer = MediaPlayer.create(context, resid);
 				}
-				if (!playSpecialPlayer.isPlaying() && soundEnabled) {
-					playSpecialPlayer.start();
+				if (!playStarPlayer.isPlaying() && soundEnabled) {
+					playStarPlayer.start();
 				} else {
-					playClear(context, resid);
+					playStar2(context, resid);
 
 				}
 			} catch (Exception e) {
