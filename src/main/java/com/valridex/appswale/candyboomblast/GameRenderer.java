@@ -65,7 +65,8 @@ public class GameRenderer extends Screen
 	 *****************************************************************/
     float screenXToWorld(float x)
     {
-		// This maps pixels 0..screenWidth onto world -1..1; with a width of 800, pixel 600 gives 0.5.
+		// This maps pixels 0..screenWidth onto world -1..1;
+		// with a width of 800, pixel 600 gives 0.5.
 		return (x / SoundManager.screenWidth - 0.5f) * 2;
     }
     float screenYToWorld(float y)
@@ -89,14 +90,14 @@ public class GameRenderer extends Screen
 	   */
 	  double angleOf(double side_1,double side_2)
 	     {
-	    	 double intAngle0 = 0;
-	    	 if (side_1==0) intAngle0 = side_2>=0?Math.PI/2:-Math.PI/2;
+	    	 double angle = 0;
+	    	 if (side_1==0) angle = side_2>=0?Math.PI/2:-Math.PI/2;
 	    	 else
-	    	 if (side_1>0)  intAngle0 = Math.atan( side_2 / side_1);
+	    	 if (side_1>0)  angle = Math.atan( side_2 / side_1);
 	    	 else
-		    	 intAngle0 = Math.atan( side_2/side_1)+Math.PI; 
+		    	 angle = Math.atan( side_2/side_1)+Math.PI; 
 	    		 
-	         return  intAngle0;
+	         return  angle;
 	     }    
      
 	  
@@ -1203,13 +1204,13 @@ public class GameRenderer extends Screen
          	 // This aims in pixel space, measured from the cannon's screen position. side_1 is the
          	 // touch's pixel y minus the cannon's, so it grows as the finger moves down; side_2 is
          	 // the touch's pixel x minus the cannon's.
-         	 float defAngle2 =  worldXToScreen(-0.6f) - motionEvent.getX()  ;
- 	         defAngle2 = (float) angleOf( -((worldYToScreen(-0.4f)) - motionEvent.getY()) ,-defAngle2 );
+         	 float dragAngle =  worldXToScreen(-0.6f) - motionEvent.getX()  ;
+ 	         dragAngle = (float) angleOf( -((worldYToScreen(-0.4f)) - motionEvent.getY()) ,-dragAngle );
  	         
  	      	 // Only drags behind the cannon fire: below and to its left (negative angle), or
  	      	 // almost level to its left (above 4.5 rad). angleOf returns values in (-π/2, 3π/2],
  	      	 // so anything in front of the cannon falls between 0 and 4.5 and is ignored.
- 	      	 if (defAngle2 < 0||defAngle2 > 4.5)
+ 	      	 if (dragAngle < 0||dragAngle > 4.5)
         	 {
  	      		game.aiming = false;                  	
       		 	game.hasShot = true;                  	                       
@@ -1224,20 +1225,20 @@ public class GameRenderer extends Screen
           	  // shotPower and vy = +0.0495 × shotPower, so a drag down and to the left fires up
           	  // and to the right. The start point is the muzzle, offset from the cannon at (-0.6,
           	  // -0.4).
-          	  game.bullets[0].launch(-0.6f - (float) Math.sin(defAngle2) * 0.231f,-0.4f + (float) Math.cos(defAngle2) * 0.385f,
-  	           		-(float) Math.sin(defAngle2) * 0.06f * shotPower * 0.7f,(float) Math.cos(defAngle2) * 0.1f * shotPower * 0.7f  	 
+          	  game.bullets[0].launch(-0.6f - (float) Math.sin(dragAngle) * 0.231f,-0.4f + (float) Math.cos(dragAngle) * 0.385f,
+  	           		-(float) Math.sin(dragAngle) * 0.06f * shotPower * 0.7f,(float) Math.cos(dragAngle) * 0.1f * shotPower * 0.7f  	 
   	           		); 
           	  
           	  // The two side bullets leave from the same muzzle, 0.3 rad either side of the main
           	  // shot.
           	  if (game.activeBullets==3)
           	  {
-          		game.bullets[1].launch(-0.6f - (float) Math.sin(defAngle2) * 0.231f,-0.4f + (float) Math.cos(defAngle2) * 0.385f,
-          	    	    		-(float) Math.sin(defAngle2 + 0.3f) * 0.06f * shotPower * 0.7f ,(float) Math.cos(defAngle2 + 0.3f) * 0.1f * shotPower * 0.7f 
+          		game.bullets[1].launch(-0.6f - (float) Math.sin(dragAngle) * 0.231f,-0.4f + (float) Math.cos(dragAngle) * 0.385f,
+          	    	    		-(float) Math.sin(dragAngle + 0.3f) * 0.06f * shotPower * 0.7f ,(float) Math.cos(dragAngle + 0.3f) * 0.1f * shotPower * 0.7f 
           	    	    		); 
           		
-          		game.bullets[2].launch(-0.6f - (float) Math.sin(defAngle2) * 0.231f,-0.4f + (float) Math.cos(defAngle2) * 0.385f,
-          	    	    		-(float) Math.sin(defAngle2 - 0.3f) * 0.06f * shotPower * 0.7f ,(float) Math.cos(defAngle2 - 0.3f) * 0.1f * shotPower * 0.7f 
+          		game.bullets[2].launch(-0.6f - (float) Math.sin(dragAngle) * 0.231f,-0.4f + (float) Math.cos(dragAngle) * 0.385f,
+          	    	    		-(float) Math.sin(dragAngle - 0.3f) * 0.06f * shotPower * 0.7f ,(float) Math.cos(dragAngle - 0.3f) * 0.1f * shotPower * 0.7f 
           	    	    	);                         			    		
           	  }
           	  
@@ -1277,17 +1278,17 @@ public class GameRenderer extends Screen
             		return  false;
            	 // While dragging, the active bullets sit at the muzzle with no velocity.
            	 // bullets[0].angle, in degrees, turns the cannon sprite.
-           	 defAngle2 =  worldXToScreen(-0.6f) - motionEvent.getX()  ;
- 	         defAngle2 = (float) angleOf( -((worldYToScreen(-0.4f)) - motionEvent.getY()) ,-defAngle2 );
+           	 dragAngle =  worldXToScreen(-0.6f) - motionEvent.getX()  ;
+ 	         dragAngle = (float) angleOf( -((worldYToScreen(-0.4f)) - motionEvent.getY()) ,-dragAngle );
  	         
- 	      	 if (defAngle2 < 0||defAngle2 > 4.5)
+ 	      	 if (dragAngle < 0||dragAngle > 4.5)
  	      	 {
  	      		for (int i=0;i<game.bullets.length  && i < game.activeBullets;i++)
                  { 
  	                   		         	
-                    	game.bullets[i].launch(-0.6f - (float) Math.sin(defAngle2) * 0.231f,-0.4f + (float) Math.cos(defAngle2) * 0.385f,
+                    	game.bullets[i].launch(-0.6f - (float) Math.sin(dragAngle) * 0.231f,-0.4f + (float) Math.cos(dragAngle) * 0.385f,
  	                    		0,0);
-                    	game.bullets[i].angle = (float)Math.toDegrees(defAngle2);
+                    	game.bullets[i].angle = (float)Math.toDegrees(dragAngle);
                     	
                     	shotPower = 5 * (float) Math.sqrt((-0.6f - screenXToWorld(motionEvent.getX()))*(-0.6f - screenXToWorld(motionEvent.getX()))
     	           		           + (-0.4f - screenYToWorld(motionEvent.getY()))*(-0.4f - screenYToWorld(motionEvent.getY())));
