@@ -3,7 +3,7 @@ package com.valridex.appswale.candyboomblast;
 class EmptySetupListener implements  com.b.a.a.h {
 	final PaymentHelper outer;
 
-	EmptySetupListener(PaymentHelper mainActivity) {
-		this.outer = mainActivity;
+	EmptySetupListener(PaymentHelper paymentHelper) {
+		this.outer = paymentHelper;
 	}
 }

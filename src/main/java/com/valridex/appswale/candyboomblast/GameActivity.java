@@ -25,8 +25,8 @@ public class GameActivity extends Activity implements View.OnTouchListener {
 	GLSurfaceView glView;
 	View primaryView;
 	View secondaryView;
-	RVisibilityHandler primaryHandler;
-	SVisibilityHandler secondaryHandler;
+	PrimaryVisibilityHandler primaryHandler;
+	SecondaryVisibilityHandler secondaryHandler;
 	PaymentHelper paymentHelper;
 	GamesClient gamesClient = new GamesClient();
 	InterstitialAd interstitial = new InterstitialAd();
@@ -82,8 +82,8 @@ public class GameActivity extends Activity implements View.OnTouchListener {
 		setContentView(R.layout.game);
 		primaryView = findViewById(R.id.primary_banner);
 		secondaryView = findViewById(R.id.secondary_banner);
-		primaryHandler = new RVisibilityHandler(this);
-		secondaryHandler = new SVisibilityHandler(this);
+		primaryHandler = new PrimaryVisibilityHandler(this);
+		secondaryHandler = new SecondaryVisibilityHandler(this);
 
 		for (int i = 0; i < grid.length; i++)
 			for (int j = 0; j < grid[i].length; j++)

@@ -5,8 +5,8 @@ import android.util.Log;
 class InventoryQueryListener implements com.b.a.a.k {
 	final PaymentHelper outer;
 
-	InventoryQueryListener(PaymentHelper mainActivity) {
-		this.outer = mainActivity;
+	InventoryQueryListener(PaymentHelper paymentHelper) {
+		this.outer = paymentHelper;
 	}
 	
 	@Override

@@ -5,8 +5,8 @@ import android.util.Log;
 class PurchaseListener implements  com.b.a.a.i {
 	final PaymentHelper outer;
 
-	PurchaseListener(PaymentHelper mainActivity) {
-		this.outer = mainActivity;
+	PurchaseListener(PaymentHelper paymentHelper) {
+		this.outer = paymentHelper;
 	}
 	
     @Override

@@ -5,8 +5,8 @@ import android.util.Log;
 class SetupListener implements  com.b.a.a.j {
 	final PaymentHelper outer;
 
-	SetupListener(PaymentHelper mainActivity) {
-		this.outer = mainActivity;
+	SetupListener(PaymentHelper paymentHelper) {
+		this.outer = paymentHelper;
 	}
 	
 	@Override

@@ -3,10 +3,10 @@ package com.valridex.appswale.candyboomblast;
 import android.os.Handler;
 import android.os.Message;
 
-class SVisibilityHandler extends Handler {
+class SecondaryVisibilityHandler extends Handler {
     final GameActivity outer;
 
-    SVisibilityHandler(GameActivity gameActivity) {
+    SecondaryVisibilityHandler(GameActivity gameActivity) {
         super();
         this.outer = gameActivity;
     }

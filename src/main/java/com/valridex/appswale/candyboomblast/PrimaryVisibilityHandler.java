@@ -3,10 +3,10 @@ package com.valridex.appswale.candyboomblast;
 import android.os.Handler;
 import android.os.Message;
 
-class RVisibilityHandler extends Handler {
+class PrimaryVisibilityHandler extends Handler {
     final GameActivity outer;
 
-    RVisibilityHandler(GameActivity gameActivity) {
+    PrimaryVisibilityHandler(GameActivity gameActivity) {
         super();
         this.outer = gameActivity;
     }
