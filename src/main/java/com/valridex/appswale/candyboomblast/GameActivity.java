@@ -96,7 +96,7 @@ public class GameActivity extends Activity implements View.OnTouchListener {
 		loadSprites();
 
 		renderer = new GameRenderer(this);
-		glView = (GLSurfaceView) findViewById(R.id.gl_view);
+		glView = findViewById(R.id.gl_view);
 		glView.setRenderer(renderer);
 		glView.setOnTouchListener(this);
 
